@@ -56,21 +56,21 @@ public class DecoderFactory
 				}
 			}
 		
-		// Both arrays share their index: ai_int[k] is the node id for a_temperatureHandler[k], in
+		// Both arrays share their index: ai_nodeID[k] is the node id for a_temperatureHandler[k], in
 		// node iteration order.
-		int ai_int [] = new int [rLinkedList.size()];
+		int ai_nodeID [] = new int [rLinkedList.size()];
 		TemperatureHandler a_temperatureHandler [] = new TemperatureHandler [rLinkedList.size()];
 		int iIndex = 0;
 		Iterator iterator = rLinkedList.iterator();
 		while (iterator.hasNext())
 			{
 			Pair rPair = (Pair)iterator.next();
-			ai_int [iIndex] = rPair.m_iNodeID_temperature;
+			ai_nodeID [iIndex] = rPair.m_iNodeID_temperature;
 			a_temperatureHandler [iIndex] = rPair.m_rTemperatureHandler;
 			iIndex++;
 			}
 		return new Decoder (iIDEncoder, rEncoderHandler, r_CANStructure2.mf_iStages,
-				ai_int, a_temperatureHandler, iIDHumidity, rHumidityHandler);
+				ai_nodeID, a_temperatureHandler, iIDHumidity, rHumidityHandler);
 		}
 	
 	private static class Pair
