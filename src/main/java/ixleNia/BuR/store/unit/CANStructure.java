@@ -181,10 +181,9 @@ public class CANStructure implements Serializable {
             // Precomputes constants for solving the calibration a*T² + p*T + q = V for T. a must
             // not be 0.
             mf_dP_2A = dP_ / (2.0d * dA_);
-            final double dP_2A_squared = mf_dP_2A * mf_dP_2A;
             // mf_dPreD is q/a - (p/2a)². For example, a=1, p=-4, q=3 give mf_dP_2A=-2 and
             // mf_dPreD=-1.
-            mf_dPreD = dQ_ / dA_ - dP_2A_squared;
+            mf_dPreD = dQ_ / dA_ - mf_dP_2A * mf_dP_2A;
         }
         public final boolean mf_bLeft;
         public final int mf_iStage;
@@ -227,7 +226,7 @@ public class CANStructure implements Serializable {
         */
         public int getMilliGradCelsius(int iMillivolt)
         {
-            final double dVolt = (double)iMillivolt / 1000.0d; // Quantisierung der Eingabedaten ignorieren
+            final double dVolt = iMillivolt / 1000.0d; // Quantisierung der Eingabedaten ignorieren
             // T = -p/2a - sqrt(V/a - mf_dPreD) is the root with the minus sign. With the example
             // above and 8000 mV: dFinal = 8 + 1 = 9, T = 2 - 3 = -1, returned as -1000.
             final double dFinal = dVolt / mf_dA - mf_dPreD;

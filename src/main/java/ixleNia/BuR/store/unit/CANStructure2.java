@@ -96,8 +96,7 @@ public class CANStructure2 implements Serializable {
         // are never stored, so a non-null get() means the ID is taken.
         final int intNodeID = rNode.mf_iID;
 
-        final Object rObject = mf_rHashMap.get(new Integer(intNodeID));
-        if (rObject != null)
+        if (mf_rHashMap.get(new Integer(intNodeID)) != null)
         {
             throw new InvalidException(new StringBuffer().append("Duplicate node id ").append(intNodeID).toString());
         }
